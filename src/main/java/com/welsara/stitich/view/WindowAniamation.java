@@ -1,0 +1,23 @@
+package com.welsara.stitich.view;
+
+import android.content.Context;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import com.welsara.stitich.R;
+
+/**
+ * Static helpers that play the main window enter and exit animations on a given view. A new
+ * Animation is loaded on each call.
+ */
+public class WindowAniamation {
+	public static void windowEnterAnimation(Context context,View view){
+		Animation windowEntreAnimation = AnimationUtils.loadAnimation(context, R.anim.main_window_enter);
+		view.startAnimation(windowEntreAnimation);
+	}
+	public static void windowExitAnimation(Context context,View view){
+		Animation windowEixtAnimation = AnimationUtils.loadAnimation(context, R.anim.main_window_exit);
+		view.startAnimation(windowEixtAnimation);
+	}
+}
