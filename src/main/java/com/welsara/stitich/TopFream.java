@@ -78,8 +78,8 @@ public class TopFream extends Activity {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				System.out.println(position + "arg2");
 
-				// Items repeat in groups of five, so position 7 opens the shop just like position
-				// 1. The default branch is reached only for a negative position.
+				// Items repeat in groups of five, so position 7 opens the settings just like
+				// position 2. The default branch is reached only for a negative position.
 				switch (position % 5) {
 				case 0:
 					startActivity(new Intent(TopFream.this, PlayActivity.class));

@@ -135,7 +135,7 @@ public class petControlCenterService extends Service {
 					Intent intent2 = new Intent(mContext, ServiceAlertActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					intent2.putExtra("flag", 1);
 					startActivity(intent2);
-				}else{
+				}else if (Health > 0){
 					SettingData.PutIsPetDead(false);
 				}
 				// 设置宠物虚弱

@@ -1,0 +1,30 @@
+package com.baidu.appx;
+
+import android.app.Activity;
+import android.view.View;
+
+/**
+ * Stand-in for the Baidu AppX banner SDK, which no package registry serves: a plain view that
+ * loads and shows no ad, so its listener is never called.
+ */
+public class BDBannerAd extends View {
+
+    public interface BannerAdListener {
+        void onAdvertisementDataDidLoadFailure();
+
+        void onAdvertisementDataDidLoadSuccess();
+
+        void onAdvertisementViewDidClick();
+
+        void onAdvertisementViewDidShow();
+
+        void onAdvertisementViewWillStartNewIntent();
+    }
+
+    public BDBannerAd(Activity activity, String apiKey, String adId) {
+        super(activity);
+    }
+
+    public void setAdListener(BannerAdListener listener) {
+    }
+}
