@@ -23,7 +23,6 @@ public class PetViewBuilder {
 			return;
 		}
 		Context appContext = context.getApplicationContext();
-		SettingData.dataInitialize(appContext);
 		WindowManager wm = (WindowManager) appContext.getSystemService(Context.WINDOW_SERVICE);
 		WindowManager.LayoutParams params = ((MyApplication) appContext).getMywmParams();
 		params.type = Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.LinearLayout;
 
@@ -40,8 +41,8 @@ public class BannerTest {
 
 	// 在线参数，如友盟的在线配置所给
 	private void online(String... keyValues) {
-		android.content.SharedPreferences.Editor config =
-				app.getSharedPreferences("umeng_online_config", Context.MODE_PRIVATE).edit();
+		SharedPreferences.Editor config = app.getSharedPreferences("umeng_online_config", Context.MODE_PRIVATE)
+				.edit();
 		for (int i = 0; i < keyValues.length; i += 2) {
 			config.putString(keyValues[i], keyValues[i + 1]);
 		}

@@ -246,7 +246,7 @@ public class SettingData {
 	public static boolean isHome() {
 		ActivityManager am = (ActivityManager) mContext.getSystemService(Context.ACTIVITY_SERVICE);
 		List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
-		if (tasks == null || tasks.isEmpty() || tasks.get(0).topActivity == null) {
+		if (tasks.isEmpty()) {
 			return false;
 		}
 		String topPackage = tasks.get(0).topActivity.getPackageName();
