@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.view.View;
 
 /**
- * Stand-in for the Baidu AppX banner SDK, which no package registry serves: a plain view that
- * loads and shows no ad, so its listener is never called.
+ * Stand-in for the Baidu AppX banner SDK, which no package registry serves: a banner-sized view
+ * that loads and shows no ad, so its listener is never called.
  */
 public class BDBannerAd extends View {
 
@@ -23,6 +23,13 @@ public class BDBannerAd extends View {
 
     public BDBannerAd(Activity activity, String apiKey, String adId) {
         super(activity);
+    }
+
+    /** Takes a banner strip: the width it is given and 50 dp high. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec),
+                Math.round(50 * getResources().getDisplayMetrics().density));
     }
 
     public void setAdListener(BannerAdListener listener) {

@@ -62,6 +62,7 @@ public class BannerTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
 		assertEquals(1, area.getChildCount());
 		assertTrue(area.getChildAt(0) instanceof AdView);
+		assertTrue(controller.get().findViewById(R.id.Gallery).getHeight() > 0);
 
 		controller.pause().resume();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
