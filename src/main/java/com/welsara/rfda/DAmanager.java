@@ -275,13 +275,14 @@ public class DAmanager {
         } else {
             T.l("还没获得在线参数");
             // The retry runs showDABananer after 10 s without checking isGetPareter again. Each
-            // resume before the flags arrive queues one more retry.
+            // resume before the flags arrive queues one more retry; onActivityDestroy drops them.
             mHandler.postDelayed(showDaBananerRunnable, 10000);
         }
     }
 
     //在退出程序之前需要调用这个方法
     public void onActivityDestroy() {
+        mHandler.removeCallbacks(showDaBananerRunnable);
     }
 
     //设置广告条放置的布局

@@ -38,8 +38,7 @@ public class FeedActivity extends Activity {
 	private int bigPill;
 	
 	/**
-	 * These are loaded only in onCreate. onResume refreshes the food counts but not these, so they
-	 * hold the onCreate values plus this screen's own changes.
+	 * Reread from the stored values on each use, so a big pill's fixed values are counted.
 	 */
 	private int grade;
 	private int health;
@@ -168,6 +167,8 @@ public class FeedActivity extends Activity {
 		    .setNegativeButton(R.string.conceal, null)
 		    .show();
 		}else{
+			grade = SettingData.getPetGrade();
+			health = SettingData.getPetHealth();
 			// index comes from the buttons: 1 cookie, 2 milk, 3 pill, 4 big pill.
 			switch (index) {
 			case 1:

@@ -272,6 +272,7 @@ public class ShopActivity extends Activity {
 
 	// 毁灭商店界面时候执行的方法
 	protected void onDestroy() {
+		dAmanager.onActivityDestroy();
 		if (getedPointReceiver != null)
 			unregisterReceiver(getedPointReceiver);
 		super.onDestroy();

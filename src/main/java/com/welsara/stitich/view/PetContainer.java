@@ -104,6 +104,8 @@ public class PetContainer extends RelativeLayout {
 					toward=1;
 					setNowPetView(new WalkToRight(mContext));
 				}
+				// A tap during a walk restarts it rather than starting a second step chain.
+				mHander.removeCallbacks(walkRunnable);
 				petViewWalk();
 				System.out.println("点击事件结束");
 			}

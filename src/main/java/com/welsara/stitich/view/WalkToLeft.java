@@ -19,7 +19,7 @@ import com.welsara.stitich.data.SettingData;
 
 /**
  * Transparent SurfaceView that loops the walkToLeft frames at petSize on its own thread while the
- * animation flag is set.
+ * animation flag is set and its surface lives.
  */
 public class WalkToLeft extends SurfaceView implements SurfaceHolder.Callback {
 
@@ -52,12 +52,14 @@ public class WalkToLeft extends SurfaceView implements SurfaceHolder.Callback {
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
 		System.out.println("surfaceCreated");
+		// A thread starts only once, so each new surface gets a new one.
+		myThread = new MyThread(holder);
 		myThread.start();
 	}
 
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
-
+		myThread.isno = false;
 	}
 
 	/**
@@ -95,7 +97,7 @@ public class WalkToLeft extends SurfaceView implements SurfaceHolder.Callback {
 
 	class MyThread extends Thread {
 		private SurfaceHolder holder;
-		private boolean isno = true;
+		private volatile boolean isno = true;
 		private Bitmap bitmap = null;
 
 		public MyThread(SurfaceHolder holder) {
@@ -106,7 +108,7 @@ public class WalkToLeft extends SurfaceView implements SurfaceHolder.Callback {
 		public void run() {
 			super.run();
 			System.out.println("绘制线程开始运行");
-			while (true) {
+			while (isno) {
 				// The flag is checked before each cycle and before each frame.
 				if (!SettingData.getIsAnimationViewShow()) {
 					break;

@@ -49,12 +49,14 @@ public class WalkToRight extends SurfaceView implements SurfaceHolder.Callback {
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
 		System.out.println("surfaceCreated");
+		// A thread starts only once, so each new surface gets a new one.
+		myThread = new MyThread(holder);
 		myThread.start();
 	}
 
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
-
+		myThread.isno = false;
 	}
 
 	/**
@@ -90,7 +92,7 @@ public class WalkToRight extends SurfaceView implements SurfaceHolder.Callback {
 
 	class MyThread extends Thread {
 		private SurfaceHolder holder;
-		private boolean isno = true;
+		private volatile boolean isno = true;
 
 		public MyThread(SurfaceHolder holder) {
 			this.holder = holder;
@@ -100,8 +102,8 @@ public class WalkToRight extends SurfaceView implements SurfaceHolder.Callback {
 		public void run() {
 			super.run();
 			System.out.println("绘制线程开始运行");
-			// The flag is checked before each cycle, and again before each frame below.
-			while (SettingData.getIsAnimationViewShow()) {
+			// The flags are checked before each cycle, and the show flag again before each frame below.
+			while (isno && SettingData.getIsAnimationViewShow()) {
 	
 				synchronized (holder) {
 					for (int i = 0; i < images.length; i++) {

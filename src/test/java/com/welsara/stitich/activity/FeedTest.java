@@ -82,6 +82,19 @@ public class FeedTest {
 	}
 
 	@Test
+	public void foodAfterABigPillAddsToTheBigPillsGradeAndHealth() {
+		SettingData.putBigPill(1);
+		SettingData.putCooky(1);
+		SettingData.putPill(1);
+		FeedActivity feed = feed(5, 20);
+		feed.findViewById(R.id.Button02).performClick();
+		feed.findViewById(R.id.useCookyButton).performClick();
+		assertEquals(60, SettingData.getPetGrade());
+		feed.findViewById(R.id.button3).performClick();
+		assertEquals(100, SettingData.getPetHealth());
+	}
+
+	@Test
 	public void ageGrowsOneYearOnlyOnceExperiencePassesItsThreshold() {
 		SettingData.putCooky(2);
 		FeedActivity feed = feed(50, 50);

@@ -8,6 +8,8 @@ import android.app.Application;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.WindowManager;
 
 import com.welsara.stitich.PetViewBuilder;
@@ -94,6 +96,22 @@ public class PetTouchTest {
 		assertTrue(pet.getChildAt(0) instanceof WalkToLeft);
 		idle(250);
 		assertEquals(294, params.x);
+	}
+
+	@Test
+	public void walkSurfacesCanBeCreatedAgainAfterTheyAreDestroyed() {
+		PetContainer pet = showPet();
+		// from x 10 the pet walks right, from x 300 left
+		for (int x : new int[] { 10, 300 }) {
+			params.x = x;
+			touch(pet, MotionEvent.ACTION_DOWN, 10, 10);
+			touch(pet, MotionEvent.ACTION_UP, 10, 10);
+			SurfaceView walk = (SurfaceView) pet.getChildAt(0);
+			SurfaceHolder.Callback callback = (SurfaceHolder.Callback) walk;
+			callback.surfaceCreated(walk.getHolder());
+			callback.surfaceDestroyed(walk.getHolder());
+			callback.surfaceCreated(walk.getHolder());
+		}
 	}
 
 	@Test
