@@ -62,16 +62,16 @@ public class TopFream extends Activity {
 
 		TextView itemNameTextView = (TextView) findViewById(R.id.itemNameTextViews);
 		// 获得图片数据
-		final ImageAdapter localImageAdapter = new ImageAdapter(this,itemNameTextView);
+		final ImageAdapter imageAdapter = new ImageAdapter(this,itemNameTextView);
 		// 制作图片倒影
-		localImageAdapter.createReflectedImages();
+		imageAdapter.createReflectedImages();
 
 		// 构建对象
-		final FlowGallery localGalleryFlow = (FlowGallery) findViewById(R.id.Gallery);
+		final FlowGallery galleryFlow = (FlowGallery) findViewById(R.id.Gallery);
 		// A length of zero turns off the faded edges at the gallery's sides.
-		localGalleryFlow.setFadingEdgeLength(0);
+		galleryFlow.setFadingEdgeLength(0);
 		// 构建listener
-		localGalleryFlow.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		galleryFlow.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			
 
 			@Override
@@ -106,10 +106,10 @@ public class TopFream extends Activity {
 		});
 
 		// 装配图片数据适配器
-		localGalleryFlow.setAdapter(localImageAdapter);
+		galleryFlow.setAdapter(imageAdapter);
 		// This is set after the adapter so there are items to select. 100 % 5 is 0, so the
 		// starting item maps to the play screen.
-		localGalleryFlow.setSelection(100);
+		galleryFlow.setSelection(100);
 
 		// 注册banner广告位
 		contentAdLY = (LinearLayout) findViewById(R.id.topfreamAdLinearLayout);

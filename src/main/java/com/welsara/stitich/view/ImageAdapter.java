@@ -37,8 +37,8 @@ public class ImageAdapter extends BaseAdapter {
 	private int imageIndex;
 	private TextView itemTextView;
 
-	public ImageAdapter(Context paramContext, TextView itemNameTextView) {
-		this.mContext = paramContext;
+	public ImageAdapter(Context context, TextView itemNameTextView) {
+		this.mContext = context;
 		this.mImages = new ImageView[this.papers.length];
 		this.imageIndex = 0;
 		itemTextView=itemNameTextView;
@@ -49,12 +49,12 @@ public class ImageAdapter extends BaseAdapter {
 		return 40 * papers.length;
 	}
 
-	public Object getItem(int paramInt) {
+	public Object getItem(int position) {
 		return null;
 	}
 
-	public long getItemId(int paramInt) {
-		return paramInt;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	public float getScale(boolean focused, int offset) {
@@ -64,14 +64,14 @@ public class ImageAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		int[] stringId = {R.string.play_pet,R.string.shop,R.string.setting,R.string.help,R.string.pet_nest};
 		// Every call also sets the shared label, so it shows the name for the last position
 		// requested.
-		itemTextView.setText(stringId[paramInt%mImages.length]);
-		// Returns a prebuilt view and ignores paramView. Entries stay null until
+		itemTextView.setText(stringId[position%mImages.length]);
+		// Returns a prebuilt view and ignores convertView. Entries stay null until
 		// createReflectedImages has filled them.
-		return  this.mImages[(paramInt % this.mImages.length)];
+		return  this.mImages[(position % this.mImages.length)];
 	}
 
 	/**
@@ -79,51 +79,51 @@ public class ImageAdapter extends BaseAdapter {
 	 */
 	public void createReflectedImages() {
 		for (int i = 0; i < papers.length; i++) {
-			Bitmap localBitmap1 = BitmapFactory.decodeResource(
+			Bitmap originalImage = BitmapFactory.decodeResource(
 					mContext.getResources(), papers[i]);
 			// 如果没获取到，则循环等待，每次10ms
 			int count = 0;
 			final int MAX = 1000;
 			final int TIME = 10;
-			while (localBitmap1 == null && count < MAX) {
+			while (originalImage == null && count < MAX) {
 				count++;
 				SystemClock.sleep(TIME);
 			}
-			int w = localBitmap1.getWidth();
-			int h = localBitmap1.getHeight();
+			int w = originalImage.getWidth();
+			int h = originalImage.getHeight();
 
 			// 取出下半部分图像并上下翻转
-			Matrix localMatrix = new Matrix();
-			localMatrix.preScale(1, -1);
+			Matrix matrix = new Matrix();
+			matrix.preScale(1, -1);
 			// For a 320x240 image this takes rows 120 to 239, 320x120, flipped vertically.
-			Bitmap localBitmap2 = Bitmap.createBitmap(localBitmap1, 0, h / 2,
-					w, h / 2, localMatrix, false);
+			Bitmap reflectionImage = Bitmap.createBitmap(originalImage, 0, h / 2,
+					w, h / 2, matrix, false);
 
 			// 处理倒影 合并
-			Bitmap localBitmap3 = Bitmap.createBitmap(w, h / 2 + h,
+			Bitmap bitmapWithReflection = Bitmap.createBitmap(w, h / 2 + h,
 					Bitmap.Config.ARGB_8888);
-			Canvas localCanvas = new Canvas(localBitmap3);
-			localCanvas.drawBitmap(localBitmap1, 0, 0, null);
-			Paint localPaint = new Paint();
-			localCanvas.drawRect(0, h, w, h + 4, localPaint);
-			localCanvas.drawBitmap(localBitmap2, 0, h + 4, null);
-			Paint localPaint1 = new Paint();
-			localPaint1.setShader(new LinearGradient(0, localBitmap1
-					.getHeight(), 0, localBitmap3.getHeight() + 4, 0x70ffffff,
+			Canvas canvas = new Canvas(bitmapWithReflection);
+			canvas.drawBitmap(originalImage, 0, 0, null);
+			Paint bandPaint = new Paint();
+			canvas.drawRect(0, h, w, h + 4, bandPaint);
+			canvas.drawBitmap(reflectionImage, 0, h + 4, null);
+			Paint fadePaint = new Paint();
+			fadePaint.setShader(new LinearGradient(0, originalImage
+					.getHeight(), 0, bitmapWithReflection.getHeight() + 4, 0x70ffffff,
 					0x00ffffff, Shader.TileMode.CLAMP));
 			// DST_IN keeps the reflection only as much as the gradient's alpha allows, fading from
 			// 0x70 at its top to 0 at the bottom.
-			localPaint1.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
-			localCanvas.drawRect(0, h, w, localBitmap3.getHeight() + 4,
-					localPaint1);
+			fadePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+			canvas.drawRect(0, h, w, bitmapWithReflection.getHeight() + 4,
+					fadePaint);
 			// 处理倒影结束
 			
-			ImageView localImageView = new ImageView(this.mContext);
-			localImageView.setImageBitmap(localBitmap3);
-			localImageView.setLayoutParams(new Gallery.LayoutParams(
+			ImageView imageView = new ImageView(this.mContext);
+			imageView.setImageBitmap(bitmapWithReflection);
+			imageView.setLayoutParams(new Gallery.LayoutParams(
 					Screen.width, Screen.width * 15 / 20));
-			// With five papers, imageIndex % 5 equals i on the first call.
-			mImages[(this.imageIndex % 5)] = localImageView;
+			// imageIndex % mImages.length equals i on the first call.
+			mImages[(this.imageIndex % mImages.length)] = imageView;
 			this.imageIndex += 1;
 			System.out.println("n--->" + this.imageIndex);
 		}
