@@ -203,14 +203,14 @@ public class DAmanager {
 
 
     //获取不同Flag的参数服务器网络参数
-    private int getSeverParmeter(String Flag) {
+    private int getSeverParmeter(String flag) {
         // Falls back to 1 when parsing fails. For example, "4" gives 4, while "abc" or null gives
         // 1 because NumberFormatException is caught.
         int result = 1;
         try {
-            String m = umeng.getParameter(Flag);
-            if (m != "") {
-                result = Integer.parseInt(m);
+            String value = umeng.getParameter(flag);
+            if (value != "") {
+                result = Integer.parseInt(value);
             }
         } catch (Exception e) {
             T.l("解析umeng获取字符串错误：" + e);
@@ -244,8 +244,8 @@ public class DAmanager {
         if (isOn) {
             if (inserscreen != null) {
                 // A new strategy is built on every call, so no state carries over between calls.
-                DAshowStrategy showstratergy = new RandomShow(6);
-                if (showstratergy.getIsShow()) {
+                DAshowStrategy showStrategy = new RandomShow(6);
+                if (showStrategy.getIsShow()) {
                     inserscreen.showDAScreen();
                     T.l("展示插屏广告");
                 }
@@ -293,13 +293,13 @@ public class DAmanager {
     ;
     //通过友盟和服务器参数设定是否开启广告
     public void getIsOn() {
-        int Flag = getSeverParmeter("versionCodeFlag");
+        int flag = getSeverParmeter("versionCodeFlag");
         int app_versionCode = T.getVersion(mContext);
-        String marketf = getMarketFlag();
+        String marketFlag = getMarketFlag();
         String currentChannel = T.getAppMetaData(mContext, "UMENG_CHANNEL");
-        T.l("获得的umeng渠道号为：" + currentChannel + "当前屏蔽的版本号为：" + Flag);
-        if (marketf != "" && currentChannel != null && app_versionCode == Flag) {
-            if (marketf.contains(currentChannel)) {
+        T.l("获得的umeng渠道号为：" + currentChannel + "当前屏蔽的版本号为：" + flag);
+        if (marketFlag != "" && currentChannel != null && app_versionCode == flag) {
+            if (marketFlag.contains(currentChannel)) {
                 isOn = false;
                 T.l("当前广告状态为关闭");
             }

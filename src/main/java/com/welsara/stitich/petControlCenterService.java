@@ -74,8 +74,8 @@ public class petControlCenterService extends Service {
 		PetViewBuilder.RemovePetView(getApplicationContext());
 
 		// 注销屏幕监听
-		if (scrennReceiver != null && isRegisted) {
-			unregisterReceiver(scrennReceiver);
+		if (screenReceiver != null && isRegisted) {
+			unregisterReceiver(screenReceiver);
 			isRegisted = false;
 		}
 		mHandler.removeCallbacks(IsUnHomeControlRunnable);
@@ -97,17 +97,17 @@ public class petControlCenterService extends Service {
 		filter.addAction(Intent.ACTION_SCREEN_ON);
 
 		filter.addAction("DATA_Upagdate");
-		registerReceiver(scrennReceiver, filter);
+		registerReceiver(screenReceiver, filter);
 		isRegisted = true;
 	}
 
-	private final BroadcastReceiver scrennReceiver = new BroadcastReceiver() {
+	private final BroadcastReceiver screenReceiver = new BroadcastReceiver() {
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			String str = intent.getAction();
-			System.out.println("scrennReceiver.onReceive");
-			if (str.equals(Intent.ACTION_SCREEN_ON)) {
+			String action = intent.getAction();
+			System.out.println("screenReceiver.onReceive");
+			if (action.equals(Intent.ACTION_SCREEN_ON)) {
 				// 如果宠物视图已经显示出来了，则不再重复显示
 				if (!SettingData.getIsAnimationViewShow()) {
 					// 显示宠物视图
@@ -116,18 +116,18 @@ public class petControlCenterService extends Service {
 					mHandler.post(IsUnHomeControlRunnable);
 				}
 			}
-			if (str.equals(Intent.ACTION_SCREEN_OFF)) {
+			if (action.equals(Intent.ACTION_SCREEN_OFF)) {
 				// 移除宠物的显示
 				PetViewBuilder.RemovePetView(context);
 				// 移除检查线程
 				mHandler.removeCallbacks(IsUnHomeControlRunnable);
 			}
-			if(str.equals("DATA_Upagdate")){
-				int Grade = SettingData.getPetGrade();
-				int Health = SettingData.getPetHealth();
+			if(action.equals("DATA_Upagdate")){
+				int grade = SettingData.getPetGrade();
+				int health = SettingData.getPetHealth();
 
 				// 设置宠物死亡
-				if (Health <= 0 && !SettingData.getIsPetDead()) {
+				if (health <= 0 && !SettingData.getIsPetDead()) {
 					SettingData.PutIsPetDead(true);
 
 					// A service has no activity task, so FLAG_ACTIVITY_NEW_TASK is needed to start
@@ -135,11 +135,11 @@ public class petControlCenterService extends Service {
 					Intent intent2 = new Intent(mContext, ServiceAlertActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					intent2.putExtra("flag", 1);
 					startActivity(intent2);
-				}else if (Health > 0){
+				}else if (health > 0){
 					SettingData.PutIsPetDead(false);
 				}
 				// 设置宠物虚弱
-				if (Grade <= 0) {
+				if (grade <= 0) {
 					SettingData.PutIsPetWeak(true);
 
 					Intent intent1 = new Intent(mContext, ServiceAlertActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

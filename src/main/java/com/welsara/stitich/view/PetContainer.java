@@ -38,7 +38,7 @@ public class PetContainer extends RelativeLayout {
 	
 	
 	private WindowManager.LayoutParams wmParams;
-	private Handler mHander;
+	private Handler mHandler;
 	
 
 	public PetContainer(Context context) {
@@ -48,7 +48,7 @@ public class PetContainer extends RelativeLayout {
 		mContext = context;
 		wmParams = ((MyApplication) getContext().getApplicationContext())
 				.getMywmParams();
-		mHander = new Handler();
+		mHandler = new Handler();
 
 		SettingData.dataInitialize(mContext);
 		// Step size is 15 px per 720 px of screen width, e.g. 1080 gives 22.
@@ -105,14 +105,14 @@ public class PetContainer extends RelativeLayout {
 					setNowPetView(new WalkToRight(mContext));
 				}
 				// A tap during a walk restarts it rather than starting a second step chain.
-				mHander.removeCallbacks(walkRunnable);
+				mHandler.removeCallbacks(walkRunnable);
 				petViewWalk();
 				System.out.println("点击事件结束");
 			}
 			break;
 		case MotionEvent.ACTION_MOVE:
 			// Dragging cancels a pending walk step, so the two don't both move wmParams.
-			mHander.removeCallbacks(walkRunnable);
+			mHandler.removeCallbacks(walkRunnable);
 			int dx = (int) event.getRawX() - lastX;
 			int dy = (int) event.getRawY() - lastY;
 			// Position is the offset from where the window was at ACTION_DOWN.
@@ -145,7 +145,7 @@ public class PetContainer extends RelativeLayout {
 			setNowPetView(new BlinkView(mContext));
 		}else{
 		// One step every 250 ms.
-		mHander.postDelayed(walkRunnable, 250);
+		mHandler.postDelayed(walkRunnable, 250);
 		System.out.println("画画中" + (savedX) + "+++"
 				+ (savedY));
 		}
@@ -182,8 +182,8 @@ public class PetContainer extends RelativeLayout {
 		return SettingData.getPetSize();
 	}
 
-	private void setNowPetView(View aniationView) {
+	private void setNowPetView(View animationView) {
 		this.removeAllViews();
-		this.addView(aniationView);
+		this.addView(animationView);
 	}
 }

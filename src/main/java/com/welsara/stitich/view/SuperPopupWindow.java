@@ -15,9 +15,9 @@ public class SuperPopupWindow extends PopupWindow{
 	private final View mParent;
 	private final Context mContext;
 
-	public SuperPopupWindow(Context context,View layout,View parentView,int heigh,int width) {
+	public SuperPopupWindow(Context context,View layout,View parentView,int height,int width) {
 		// Takes height before width, but PopupWindow wants width first, so they are swapped here.
-		super(layout, width, heigh);
+		super(layout, width, height);
 		
 		mParent = parentView;
 		mContext = context;

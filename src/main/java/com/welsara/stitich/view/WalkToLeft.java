@@ -59,7 +59,7 @@ public class WalkToLeft extends SurfaceView implements SurfaceHolder.Callback {
 
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
-		myThread.isno = false;
+		myThread.isRunning = false;
 	}
 
 	/**
@@ -97,7 +97,7 @@ public class WalkToLeft extends SurfaceView implements SurfaceHolder.Callback {
 
 	class MyThread extends Thread {
 		private SurfaceHolder holder;
-		private volatile boolean isno = true;
+		private volatile boolean isRunning = true;
 		private Bitmap bitmap = null;
 
 		public MyThread(SurfaceHolder holder) {
@@ -108,7 +108,7 @@ public class WalkToLeft extends SurfaceView implements SurfaceHolder.Callback {
 		public void run() {
 			super.run();
 			System.out.println("绘制线程开始运行");
-			while (isno) {
+			while (isRunning) {
 				// The flag is checked before each cycle and before each frame.
 				if (!SettingData.getIsAnimationViewShow()) {
 					break;

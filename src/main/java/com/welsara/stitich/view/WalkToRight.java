@@ -56,7 +56,7 @@ public class WalkToRight extends SurfaceView implements SurfaceHolder.Callback {
 
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
-		myThread.isno = false;
+		myThread.isRunning = false;
 	}
 
 	/**
@@ -92,7 +92,7 @@ public class WalkToRight extends SurfaceView implements SurfaceHolder.Callback {
 
 	class MyThread extends Thread {
 		private SurfaceHolder holder;
-		private volatile boolean isno = true;
+		private volatile boolean isRunning = true;
 
 		public MyThread(SurfaceHolder holder) {
 			this.holder = holder;
@@ -103,7 +103,7 @@ public class WalkToRight extends SurfaceView implements SurfaceHolder.Callback {
 			super.run();
 			System.out.println("绘制线程开始运行");
 			// The flags are checked before each cycle, and the show flag again before each frame below.
-			while (isno && SettingData.getIsAnimationViewShow()) {
+			while (isRunning && SettingData.getIsAnimationViewShow()) {
 	
 				synchronized (holder) {
 					for (int i = 0; i < images.length; i++) {

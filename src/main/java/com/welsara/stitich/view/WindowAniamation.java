@@ -13,11 +13,11 @@ import com.welsara.stitich.R;
  */
 public class WindowAniamation {
 	public static void windowEnterAnimation(Context context,View view){
-		Animation windowEntreAnimation = AnimationUtils.loadAnimation(context, R.anim.main_window_enter);
-		view.startAnimation(windowEntreAnimation);
+		Animation windowEnterAnimation = AnimationUtils.loadAnimation(context, R.anim.main_window_enter);
+		view.startAnimation(windowEnterAnimation);
 	}
 	public static void windowExitAnimation(Context context,View view){
-		Animation windowEixtAnimation = AnimationUtils.loadAnimation(context, R.anim.main_window_exit);
-		view.startAnimation(windowEixtAnimation);
+		Animation windowExitAnimation = AnimationUtils.loadAnimation(context, R.anim.main_window_exit);
+		view.startAnimation(windowExitAnimation);
 	}
 }
