@@ -70,9 +70,7 @@ public class PetContainer extends RelativeLayout {
 	public void setLayoutParams(ViewGroup.LayoutParams params) {
 		// The passed params are ignored; the container is always a petSize square.
 		int petSize = getPetSize();
-		RelativeLayout.LayoutParams l_Params = new RelativeLayout.LayoutParams(
-				petSize, petSize);
-		super.setLayoutParams(l_Params);
+		super.setLayoutParams(new RelativeLayout.LayoutParams(petSize, petSize));
 
 	}
 

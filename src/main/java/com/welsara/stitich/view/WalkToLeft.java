@@ -66,9 +66,7 @@ public class WalkToLeft extends SurfaceView implements SurfaceHolder.Callback {
 	 * Always a petSize square, whatever params are passed.
 	 */
 	public void setLayoutParams(ViewGroup.LayoutParams params) {
-		RelativeLayout.LayoutParams l_Params = new RelativeLayout.LayoutParams(
-				petSize, petSize);
-		super.setLayoutParams(l_Params);
+		super.setLayoutParams(new RelativeLayout.LayoutParams(petSize, petSize));
 
 	}
 

@@ -63,9 +63,7 @@ public class WalkToRight extends SurfaceView implements SurfaceHolder.Callback {
 	 * Always a petSize square, whatever params are passed.
 	 */
 	public void setLayoutParams(ViewGroup.LayoutParams params) {
-		RelativeLayout.LayoutParams l_Params = new RelativeLayout.LayoutParams(
-				petSize, petSize);
-		super.setLayoutParams(l_Params);
+		super.setLayoutParams(new RelativeLayout.LayoutParams(petSize, petSize));
 
 	}
 
@@ -116,8 +114,7 @@ public class WalkToRight extends SurfaceView implements SurfaceHolder.Callback {
 								paint.setXfermode(new PorterDuffXfermode(
 										PorterDuff.Mode.CLEAR));
 								c.drawPaint(paint);
-								Bitmap bitmap;
-								bitmap = BitmapFactory.decodeResource(context
+								Bitmap bitmap = BitmapFactory.decodeResource(context
 										.getResources(), images[i]);
 								c.drawBitmap(bitmap,
 										new Rect(0, 0, bitmap.getWidth(),

@@ -2,7 +2,6 @@ package com.welsara.stitich.view;
 
 import android.content.Context;
 import android.view.View;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import com.welsara.stitich.R;
@@ -13,11 +12,9 @@ import com.welsara.stitich.R;
  */
 public class WindowAniamation {
 	public static void windowEnterAnimation(Context context,View view){
-		Animation windowEnterAnimation = AnimationUtils.loadAnimation(context, R.anim.main_window_enter);
-		view.startAnimation(windowEnterAnimation);
+		view.startAnimation(AnimationUtils.loadAnimation(context, R.anim.main_window_enter));
 	}
 	public static void windowExitAnimation(Context context,View view){
-		Animation windowExitAnimation = AnimationUtils.loadAnimation(context, R.anim.main_window_exit);
-		view.startAnimation(windowExitAnimation);
+		view.startAnimation(AnimationUtils.loadAnimation(context, R.anim.main_window_exit));
 	}
 }
