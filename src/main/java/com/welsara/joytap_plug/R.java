@@ -8,28 +8,28 @@ public final class R {
         public static final int app_name = 0x7f060000;
     }
     public static final class style {
-        /// <summary>
-        /// Base application theme, dependent on API level. This theme is replaced
-        /// by AppBaseTheme from res/values-vXX/styles.xml on newer devices.
-        /// </summary>
-        /// Theme customizations available in newer API levels can go in
-        /// res/values-vXX/styles.xml, while customizations related to
-        /// backward-compatibility can go here.
-        /// Base application theme for API 11+. This theme completely replaces
-        /// AppBaseTheme from res/values/styles.xml on API 11+ devices.
-        /// 
-        /// API 11 theme customizations can go here.
-        /// Base application theme for API 14+. This theme completely replaces
-        /// AppBaseTheme from BOTH res/values/styles.xml and
-        /// res/values-v11/styles.xml on API 14+ devices.
-        /// 
-        /// API 14 theme customizations can go here.
+        /**
+         * Base application theme, dependent on API level. This theme is replaced
+         * by AppBaseTheme from res/values-vXX/styles.xml on newer devices.
+         * Theme customizations available in newer API levels can go in
+         * res/values-vXX/styles.xml, while customizations related to
+         * backward-compatibility can go here.
+         * Base application theme for API 11+. This theme completely replaces
+         * AppBaseTheme from res/values/styles.xml on API 11+ devices.
+         *
+         * API 11 theme customizations can go here.
+         * Base application theme for API 14+. This theme completely replaces
+         * AppBaseTheme from BOTH res/values/styles.xml and
+         * res/values-v11/styles.xml on API 14+ devices.
+         *
+         * API 14 theme customizations can go here.
+         */
         public static final int AppBaseTheme = 0x7f070000;
 
-        /// <summary>
-        /// Application theme.
-        /// </summary>
-        /// All customizations that are NOT specific to a particular API-level can go here.
+        /**
+         * Application theme.
+         * All customizations that are NOT specific to a particular API-level can go here.
+         */
         public static final int AppTheme = 0x7f070001;
 
     }
