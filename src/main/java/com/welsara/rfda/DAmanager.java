@@ -185,8 +185,6 @@ public class DAmanager {
         }
     }
 
-    ;
-
     private void getDApaformID() {
         admobID = bundle.getString("admobid");
         // The bundle must use the key spelled "tayjoyID".
@@ -198,8 +196,6 @@ public class DAmanager {
         appx_apiKey = bundle.getString("appx_apiKey");
         appx_DAID = bundle.getString("appx_DAID");
     }
-
-    ;
 
 
     //获取不同Flag的参数服务器网络参数
@@ -236,8 +232,6 @@ public class DAmanager {
             T.l("广告条展示失败，广告是关闭状态");
         }
     }
-
-    ;
 
     //展示插屏广告
     public void showDAScreen() {
@@ -290,7 +284,6 @@ public class DAmanager {
         this.adBananerLayout = adBananerLayout;
     }
 
-    ;
     //通过友盟和服务器参数设定是否开启广告
     public void getIsOn() {
         int flag = getSeverParmeter("versionCodeFlag");
@@ -305,6 +298,4 @@ public class DAmanager {
             }
         }
     }
-
-    ;
 }
